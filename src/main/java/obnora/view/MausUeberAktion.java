@@ -1,0 +1,37 @@
+package obnora.view;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+public class MausUeberAktion extends MouseAdapter
+{
+    private Kommentarfenster kommentarfenster;
+    private String kommentar;
+
+    public MausUeberAktion(Kommentarfenster kommentarfenster, String kommentar)
+    {
+        this.kommentarfenster = kommentarfenster;
+        this.kommentar = kommentar;
+    }
+
+    /**
+     * The comment appears on a mouse press, not on hover.
+     */
+    @Override
+    public void mousePressed(MouseEvent e)
+    {
+        this.kommentarfenster.anzeigen(kommentar, e);
+    }
+
+    @Override
+    public void mouseExited(MouseEvent e)
+    {
+        // Tests the component's top-left screen corner, not the pointer position; the window stays
+        // open whenever it covers that corner.
+        if (!this.kommentarfenster.istMausAufKommentarfenster(e.getComponent().getLocationOnScreen().x,
+                e.getComponent().getLocationOnScreen().y))
+        {
+            this.kommentarfenster.verstecken();
+        }
+    }
+}
