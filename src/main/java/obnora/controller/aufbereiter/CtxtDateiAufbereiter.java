@@ -125,7 +125,7 @@ public class CtxtDateiAufbereiter {
 	 *            Die entsprechende verarbeitende Zeile
 	 */
 	private void parameterSetzen(String zeile) {
-		String signatur = zeile.split("=")[1];
+		String signatur = zeile.split("=", 2)[1];
 		// nummer jeweilige Methode
 		int methodenNummer = nummerGeben(zeile);
 
@@ -143,7 +143,7 @@ public class CtxtDateiAufbereiter {
 	 *            Die entsprechende verarbeitende Zeile
 	 */
 	private void kommentarSetzen(String zeile) {
-		String signatur = zeile.split("=")[1];
+		String signatur = zeile.split("=", 2)[1];
 		// nummer jeweilige Methode
 		int methodenNummer = nummerGeben(zeile);
 

@@ -1,0 +1,5 @@
+package beispiel;
+
+public interface Buchbar {
+	void einzahlen(int betrag, String text);
+}
