@@ -1,6 +1,7 @@
 package obnora.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -69,7 +70,7 @@ public class KlassenElementeTest {
 
 		Font statisch = karte.get(2).get("grenzeGeben() : int").getFont();
 		assertEquals(TextAttribute.UNDERLINE_LOW_ONE_PIXEL, statisch.getAttributes().get(TextAttribute.UNDERLINE));
-		assertEquals(null, karte.get(2).get("Konto()").getFont().getAttributes().get(TextAttribute.UNDERLINE));
+		assertNull(karte.get(2).get("Konto()").getFont().getAttributes().get(TextAttribute.UNDERLINE));
 	}
 
 	@Test
