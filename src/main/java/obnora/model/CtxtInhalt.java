@@ -10,6 +10,9 @@ import java.util.Properties;
  */
 public class CtxtInhalt {
 	private int nummer;
+	/**
+	 * Der Wert der target-Zeile, vereinheitlicht zum Vergleich
+	 */
 	private String target;
 	private String[] parameternamen;
 	private String kommentar = "";
@@ -22,7 +25,7 @@ public class CtxtInhalt {
 	 */
 	public CtxtInhalt(int nummer, String target) {
 		this.nummer = nummer;
-		this.target = entschluesseln(target);
+		this.target = vereinheitlichen(entschluesseln(target));
 	}
 
 	public boolean istMethodenNummer(int nummer) {
@@ -39,7 +42,7 @@ public class CtxtInhalt {
 	 *            Methodensignatur nach MethodenAufbereiter
 	 */
 	public boolean istMethodenSignatur(String methodenSignatur) {
-		return vereinheitlichen(target).equals(vereinheitlichen(methodenSignatur));
+		return target.equals(vereinheitlichen(methodenSignatur));
 	}
 
 	/**

@@ -4,7 +4,6 @@ import static obnora.controller.KlassenElementeTest.SPRACHMANAGER;
 import static obnora.controller.KlassenElementeTest.eintraege;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
 import java.awt.event.MouseEvent;
