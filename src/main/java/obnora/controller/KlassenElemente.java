@@ -317,15 +317,18 @@ public class KlassenElemente {
 	/**
 	 * Builds the absolute resource path of the .ctxt file next to the class file. For example,
 	 * "a.b.Foo" maps to "/a/b/Foo.ctxt" and a nested "a.b.Foo$Bar" maps to "/a/b/Foo$Bar.ctxt".
-	 * The file is expected to exist on the class's resource path.
+	 * Gives null when the class has no such file, e.g. when it was compiled outside BlueJ.
 	 */
 	private URI ctxtDatei() {
 		char trennzeichen = '/';
 		String packetDateiname = klasse.getName().replace('.', trennzeichen);
 		String dateipfad = trennzeichen + packetDateiname + ".ctxt";
 		URI uri = null;
+		URL url = klasse.getResource(dateipfad);
+		if (url == null)
+			return null;
 		try {
-			uri = klasse.getResource(dateipfad).toURI();
+			uri = url.toURI();
 		} catch (URISyntaxException e) {
 			e.printStackTrace();
 		}

@@ -52,8 +52,7 @@ public class Sprachmanager {
 	}
 
 	private void matrixErzeugen(URL sprachdatei) {
-		try {
-			BufferedReader br = new BufferedReader(new InputStreamReader(sprachdatei.openStream(), "UTF-8"));
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(sprachdatei.openStream(), "UTF-8"))) {
 			sprachmatrix = new HashMap<String, String>();
 			String zeile;
 			while ((zeile = br.readLine()) != null) {

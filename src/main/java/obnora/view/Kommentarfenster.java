@@ -2,6 +2,7 @@ package obnora.view;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import javax.swing.BorderFactory;
@@ -24,6 +25,13 @@ public class Kommentarfenster extends JWindow {
 		textfeld.setBackground(new Color(255, 255, 225));
 		textfeld.setBorder(BorderFactory.createLineBorder(Color.black));
 		add(textfeld);
+		// Verlaesst der Mauszeiger das Fenster, verschwindet es wieder
+		textfeld.addMouseListener(new MouseAdapter() {
+			@Override
+			public void mouseExited(MouseEvent e) {
+				verstecken();
+			}
+		});
 	}
 
 	/**

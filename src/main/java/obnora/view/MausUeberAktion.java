@@ -26,10 +26,8 @@ public class MausUeberAktion extends MouseAdapter
     @Override
     public void mouseExited(MouseEvent e)
     {
-        // Tests the component's top-left screen corner, not the pointer position; the window stays
-        // open whenever it covers that corner.
-        if (!this.kommentarfenster.istMausAufKommentarfenster(e.getComponent().getLocationOnScreen().x,
-                e.getComponent().getLocationOnScreen().y))
+        // The window stays open when the pointer has moved onto it.
+        if (!this.kommentarfenster.istMausAufKommentarfenster(e.getXOnScreen(), e.getYOnScreen()))
         {
             this.kommentarfenster.verstecken();
         }

@@ -81,6 +81,20 @@ public class KlassenElementeTest {
 		assertEquals(Font.ITALIC, karte.get(2).get("einzahlen(int betrag, String text) : void").getFont().getStyle());
 	}
 
+	/**
+	 * Standardpaket, ohne ctxt-Datei, mit Typparameter und geschachtelten
+	 * Typargumenten
+	 */
+	@Test
+	public void karteOhneCtxtDatei() throws Exception {
+		List<Map<String, JLabel>> karte = karte(Class.forName("Lager"), new Einstellungen(new BlueJ(), SPRACHMANAGER));
+		assertEquals(new HashSet<String>(Arrays.asList("Lager<S,T>")), karte.get(0).keySet());
+		assertEquals(new HashSet<String>(Arrays.asList("letzter : Object<T>", "faecher : Map<String, List<T>>",
+				"nachbar : Ablage")), karte.get(1).keySet());
+		assertEquals(new HashSet<String>(Arrays.asList("Lager()",
+				"zaehlen(List<List<T>>, Ablage) : Map<String, Integer>")), karte.get(2).keySet());
+	}
+
 	private static void assertIcon(String datei, JLabel eintrag) {
 		assertTrue(((ImageIcon) eintrag.getIcon()).getDescription().endsWith("/res/images/" + datei));
 	}

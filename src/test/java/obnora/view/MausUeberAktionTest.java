@@ -4,11 +4,13 @@ import static obnora.controller.KlassenElementeTest.SPRACHMANAGER;
 import static obnora.controller.KlassenElementeTest.eintraege;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.Map;
 
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
@@ -38,12 +40,21 @@ public class MausUeberAktionTest {
 		assertEquals("\n Zahlt ein und merkt sich den Text.\n stand = stand + betrag\n", text.getText());
 		assertEquals(mitKommentar.getLocationOnScreen().x + 7, kommentarfenster.getX());
 
+		// Auf das Fenster bleibt es offen, beim Verlassen des Fensters verschwindet es
+		int x = kommentarfenster.getX() + 3, y = kommentarfenster.getY() + 3;
+		SwingUtilities.invokeAndWait(() -> mitKommentar.dispatchEvent(new MouseEvent(mitKommentar,
+				MouseEvent.MOUSE_EXITED, 0, 0, 0, 0, x, y, 0, false, MouseEvent.NOBUTTON)));
+		assertTrue(kommentarfenster.isVisible());
+		SwingUtilities.invokeAndWait(() -> maus(text, MouseEvent.MOUSE_EXITED));
+		assertFalse(kommentarfenster.isVisible());
+
+		SwingUtilities.invokeAndWait(() -> maus(mitKommentar, MouseEvent.MOUSE_PRESSED));
 		SwingUtilities.invokeAndWait(() -> maus(mitKommentar, MouseEvent.MOUSE_EXITED));
 		assertFalse(kommentarfenster.isVisible());
 		anzeigefeld.dispose();
 	}
 
-	private static void maus(JLabel eintrag, int art) {
+	private static void maus(JComponent eintrag, int art) {
 		int x = eintrag.getLocationOnScreen().x + 5, y = eintrag.getLocationOnScreen().y + 5;
 		eintrag.dispatchEvent(new MouseEvent(eintrag, art, 0, 0, 5, 5, x, y, 1, false, MouseEvent.BUTTON1));
 	}

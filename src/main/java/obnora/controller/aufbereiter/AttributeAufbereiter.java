@@ -2,6 +2,7 @@ package obnora.controller.aufbereiter;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
+import java.util.Arrays;
 
 /**
  * Ein Objekt dieser Klasse simuliert ein Attribut. Es wird aus einem Objekt
@@ -109,7 +110,7 @@ public class AttributeAufbereiter extends Aufbereiter {
 	 */
 	private void typAufbereiten(String typ) {
 		// Erst die Class hier rausschmeissen
-		typ = typ.replace("class ", "");
+		typ = typ.replace("class ", "").replace("interface ", "");
 
 		// Wenn das Zeichen [ enthalten ist, so ist es ein Array
 		if (typ.contains("[")) {
@@ -150,14 +151,14 @@ public class AttributeAufbereiter extends Aufbereiter {
 		if (split.length > 1) {
 			// Ein generischer Typ ist vorhanden
 			hatGenerischenTyp = true;
-			// Drops the closing '>'. For example, java.util.List<java.lang.String> splits into
-			// java.util.List and java.lang.String>, leaving String after zuschneiden.
-			generischerTyp = split[1].substring(0, split[1].length() - 1);
-			generischerTyp = zuschneiden(generischerTyp);
+			// Everything between the first '<' and the closing '>'. For example,
+			// java.util.Map<java.lang.String, java.util.List<T>> gives String, List<T>.
+			generischerTyp = zuschneiden(generisch);
+			generischerTyp = generischerTyp.substring(generischerTyp.indexOf('<') + 1, generischerTyp.length() - 1);
 		} else if (typParameter.length > 0
-				&& generisch == typParameter[0].toString()) {
+				&& Arrays.asList(typParameter).contains(attribut.getGenericType())) {
 			hatGenerischenTyp = true;
-			generischerTyp = typParameter[0].toString();
+			generischerTyp = generisch;
 		}
 	}
 }

@@ -143,15 +143,10 @@ public abstract class Aufbereiter {
 	 *         'java.util.List<java.lang.Byte>' zu 'List<Byte>'
 	 */
 	protected String zuschneiden(String objekttyp) {
-		// Only the last dotted segment on each side of the first '<' is kept, and the closing '>'
-		// stays at the end of split[1].
+		// Every name before and inside the type arguments loses its package,
+		// e.g. java.util.Map<java.lang.String, java.util.List<T>> becomes Map<String, List<T>>
 		if (objekttyp.contains("<")) {
-			String[] split = objekttyp.split("<");
-			split[0] = split[0]
-					.substring(split[0].lastIndexOf('.') + 1);
-			split[1] = split[1]
-					.substring(split[1].lastIndexOf('.') + 1);
-			return split[0] + "<" + split[1];
+			return objekttyp.replaceAll("[\\w$]+\\.", "");
 		} else {
 			return objekttyp.substring(objekttyp
 					.lastIndexOf('.') + 1);

@@ -26,12 +26,13 @@ public class CtxtDateiAufbereiter {
 	 * Das Ergebnis sind veränderte Einträge in einer Objektliste
 	 * 
 	 * @param ctxtDatei
-	 *            Die verwendete ctxt-Datei
+	 *            Die verwendete ctxt-Datei, null wenn es keine gibt
 	 */
 	public CtxtDateiAufbereiter(URI ctxtDatei) {
-		// The list must exist before ctxtLeser fills it.
+		// The list must exist before ctxtLeser fills it; without a file it stays empty.
 		namensliste = new ArrayList<CtxtInhalt>();
-		ctxtLeser(ctxtDatei);
+		if (ctxtDatei != null)
+			ctxtLeser(ctxtDatei);
 	}
 
 	/**
@@ -78,7 +79,7 @@ public class CtxtDateiAufbereiter {
 	 */
 	private void ctxtLeser(URI ctxtDatei) {
 		// Datei lesen
-		BufferedReader tmpReader;
+		BufferedReader tmpReader = null;
 		String input = "";
 
 		try {
@@ -115,6 +116,14 @@ public class CtxtDateiAufbereiter {
 			System.out.println(e);
 		} catch (IOException e) {
 			System.out.println(e);
+		} finally {
+			// Also after an error while reading
+			try {
+				if (tmpReader != null)
+					tmpReader.close();
+			} catch (IOException e) {
+				System.out.println(e);
+			}
 		}
 	}
 

@@ -218,7 +218,7 @@ public class MethodenAufbereiter extends Aufbereiter {
 
 		// Type unpacken
 		for (int i = 0; i < parameterTypen.length; i++) {
-			aufbereiterString = parameterTypen[i].toString();
+			aufbereiterString = parameterTypen[i].getTypeName();
 			// Array?
 			if (aufbereiterString.contains("["))
 				aufbereiterString = arrayAufbereiten(aufbereiterString);
@@ -242,7 +242,7 @@ public class MethodenAufbereiter extends Aufbereiter {
 	 */
 	private void rueckgabetypAufbereiten(Type typ) {
 		// Must run before parameterAufbereiten, since signaturErzeugen reads rueckgabeTyp.
-		String rueckgabetyp = typ.toString();
+		String rueckgabetyp = typ.getTypeName();
 
 		// Aufbereiten?
 		// Wenn das Zeichen [ enthalten ist, so ist es ein Array
@@ -290,10 +290,10 @@ public class MethodenAufbereiter extends Aufbereiter {
 			signatur += parameter[i];
 
 			// Ellipse als Parametertyp
-			if (hatVariableAnzahlAnParametern) {
+			if (hatVariableAnzahlAnParametern && i == parameter.length - 1) {
 				// Here the ellipsis gets a leading space, so int[] becomes int ... rather than
 				// parameterGeben's int...
-				signatur = signatur.replace("[]", " ...");
+				signatur = signatur.replaceAll("\\[\\]$", " ...");
 			}
 		}
 		signatur += ")";

@@ -1,0 +1,5 @@
+/**
+ * Eine Schnittstelle im Standardpaket.
+ */
+public interface Ablage {
+}
