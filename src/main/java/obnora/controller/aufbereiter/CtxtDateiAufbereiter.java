@@ -61,7 +61,7 @@ public class CtxtDateiAufbereiter {
 	 *            Methodensignatur nach Java
 	 * @return Kommentar
 	 */
-	public String kommenarGeben(String methodenSignatur) {
+	public String kommentarGeben(String methodenSignatur) {
 		for (CtxtInhalt name : namensliste)
 			if (name.istMethodenSignatur(methodenSignatur))
 				return name.kommentarGeben();

@@ -88,7 +88,7 @@ public class MethodenAufbereiter extends Aufbereiter {
 
 		// Only valid after parameterAufbereiten, which builds methodenSignatur, the key this
 		// comment is looked up by.
-		kommentar = namensInstanz.kommenarGeben(methodenSignatur);
+		kommentar = namensInstanz.kommentarGeben(methodenSignatur);
 	}
 
 	/**
@@ -118,7 +118,7 @@ public class MethodenAufbereiter extends Aufbereiter {
 
 		// For constructors rueckgabeTyp stays null; signaturErzeugen leaves out the return type
 		// for them.
-		kommentar = namensInstanz.kommenarGeben(methodenSignatur);
+		kommentar = namensInstanz.kommentarGeben(methodenSignatur);
 	}
 
 	/**

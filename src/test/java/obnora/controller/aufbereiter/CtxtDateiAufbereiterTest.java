@@ -17,14 +17,14 @@ public class CtxtDateiAufbereiterTest {
 		// Typen mit Paket in der Datei, kurze in der Signatur; ein '=' im Kommentar
 		assertArrayEquals(new String[] { "betrag", "text" }, ctxt.parameterNamenGeben("void einzahlen(int, String)"));
 		assertEquals("\n Zahlt ein und merkt sich den Text.\n stand = stand + betrag\n",
-				ctxt.kommenarGeben("void einzahlen(int, String)"));
+				ctxt.kommentarGeben("void einzahlen(int, String)"));
 
 		// Leere params-Zeile; der Konstruktor, nicht der Eintrag der Klasse
 		assertArrayEquals(new String[0], ctxt.parameterNamenGeben(" beispiel.Konto()"));
-		assertEquals("\n Legt ein leeres Konto an.\n", ctxt.kommenarGeben(" beispiel.Konto()"));
+		assertEquals("\n Legt ein leeres Konto an.\n", ctxt.kommentarGeben(" beispiel.Konto()"));
 
 		// Von der Datei nicht genannt
 		assertNull(ctxt.parameterNamenGeben(" beispiel.Konto(int)"));
-		assertEquals("", ctxt.kommenarGeben("int grenzeGeben()"));
+		assertEquals("", ctxt.kommentarGeben("int grenzeGeben()"));
 	}
 }
