@@ -210,16 +210,16 @@ public class KlassenElemente {
 				// Static members are underlined and abstract ones italic, following UML notation.
 				if (aufbereiter.istStatisch()) {
 					schriftart = new Font("Helvetica", Font.PLAIN, schriftgroesse);
-					Map<TextAttribute, ?> map = schriftart.getAttributes();
+					Map<TextAttribute, ?> schriftattribute = schriftart.getAttributes();
 					// getAttributes returns a wildcard-typed map that cannot be written to. It is
 					// copied into an Object-valued HashMap so the underline attribute can be
 					// added.
-					Map<TextAttribute, Object> map2 = new HashMap<TextAttribute, Object>(map);
-					map2.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON);
+					Map<TextAttribute, Object> attributeUnterstrichen = new HashMap<TextAttribute, Object>(schriftattribute);
+					attributeUnterstrichen.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON);
 					// This put replaces the previous value, so the low one-pixel underline is the
 					// one drawn.
-					map2.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_LOW_ONE_PIXEL);
-					schriftart = new Font(map2);
+					attributeUnterstrichen.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_LOW_ONE_PIXEL);
+					schriftart = new Font(attributeUnterstrichen);
 				} else if (aufbereiter.istAbstrakt()) {
 					schriftart = new Font("Helvetica", Font.ITALIC, schriftgroesse);
 				} else {
@@ -282,11 +282,11 @@ public class KlassenElemente {
 					Font schriftart;
 					if (aufbereiter.istStatisch()) {
 						schriftart = new Font("Helvetica", Font.PLAIN, schriftgroesse);
-						Map<TextAttribute, ?> map = schriftart.getAttributes();
-						Map<TextAttribute, Object> map2 = new HashMap<TextAttribute, Object>(map);
-						map2.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON);
-						map2.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_LOW_ONE_PIXEL);
-						schriftart = new Font(map2);
+						Map<TextAttribute, ?> schriftattribute = schriftart.getAttributes();
+						Map<TextAttribute, Object> attributeUnterstrichen = new HashMap<TextAttribute, Object>(schriftattribute);
+						attributeUnterstrichen.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON);
+						attributeUnterstrichen.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_LOW_ONE_PIXEL);
+						schriftart = new Font(attributeUnterstrichen);
 					} else {
 						schriftart = new Font("Helvetica", Font.PLAIN, schriftgroesse);
 					}
@@ -342,11 +342,11 @@ public class KlassenElemente {
 	 */
 	private String klassenname() {
 		String returnString = zuschneiden(klasse.getName());
-		Type[] typ = (Type[]) klasse.getTypeParameters();
-		if (typ.length > 0) {
-			returnString += "<" + typ[0];
-			for (int i = 1; i < typ.length; i++)
-				returnString += "," + typ[i];
+		Type[] typParameter = klasse.getTypeParameters();
+		if (typParameter.length > 0) {
+			returnString += "<" + typParameter[0];
+			for (int i = 1; i < typParameter.length; i++)
+				returnString += "," + typParameter[i];
 			returnString += ">";
 			return returnString;
 		} else

@@ -134,13 +134,13 @@ public class CtxtDateiAufbereiter {
 	 *            Die entsprechende verarbeitende Zeile
 	 */
 	private void parameterSetzen(String zeile) {
-		String signatur = zeile.split("=", 2)[1];
+		String parameternamen = zeile.split("=", 2)[1];
 		// nummer jeweilige Methode
 		int methodenNummer = nummerGeben(zeile);
 
 		for (CtxtInhalt name : namensliste) {
 			if (name.istMethodenNummer(methodenNummer)) {
-				name.parameternamenSetzen(signatur);
+				name.parameternamenSetzen(parameternamen);
 			}
 		}
 	}
@@ -152,13 +152,13 @@ public class CtxtDateiAufbereiter {
 	 *            Die entsprechende verarbeitende Zeile
 	 */
 	private void kommentarSetzen(String zeile) {
-		String signatur = zeile.split("=", 2)[1];
+		String kommentar = zeile.split("=", 2)[1];
 		// nummer jeweilige Methode
 		int methodenNummer = nummerGeben(zeile);
 
 		for (CtxtInhalt name : namensliste) {
 			if (name.istMethodenNummer(methodenNummer)) {
-				name.kommentarSetzen(signatur);
+				name.kommentarSetzen(kommentar);
 			}
 		}
 	}
@@ -173,9 +173,9 @@ public class CtxtDateiAufbereiter {
 	private int nummerGeben(String zeile) {
 		// For example, a key comment3.text gives comment3 before the first dot, then 3. A key
 		// without the word comment or without a number makes the index or parseInt fail.
-		String zerteilung1 = zeile.split("\\.")[0];
-		String zerteilung2 = zerteilung1.split("comment")[1];
-		return Integer.parseInt(zerteilung2);
+		String schluessel = zeile.split("\\.")[0];
+		String nummer = schluessel.split("comment")[1];
+		return Integer.parseInt(nummer);
 	}
 
 }

@@ -143,22 +143,22 @@ public class MethodenAufbereiter extends Aufbereiter {
 	 * Gibt die Parameter der Methode bzw. des Konstruktors als einen einzelnen
 	 * String zurueck
 	 * 
-	 * @param parameterAnzeigen
+	 * @param typenAnzeigen
 	 *            Sollen die Typen angezeigt werden?
 	 * @param parameterNamenAnzeigen
 	 *            Sollen die Namen angezeigt werden?
 	 * @return Parameter der Methode bzw. des Konstruktors
 	 */
-	public String parameterGeben(boolean parameterAnzeigen,
+	public String parameterGeben(boolean typenAnzeigen,
 			boolean parameterNamenAnzeigen) {
 		String returnString = "";
 
 		for (int i = 0; i < parameter.length; i++) {
 
-			// Wenn Parameter oder Parameternamen angezeigt werden sollen
+			// Wenn Typen oder Parameternamen angezeigt werden sollen
 			// und mit dem vorherigen Parameter verkettet werden muss
 			// dann ", " in returnString schreiben
-			if ((parameterAnzeigen || parameterNamenAnzeigen
+			if ((typenAnzeigen || parameterNamenAnzeigen
 					&& parameterNamen != null)
 					&& i > 0) {
 				// && binds tighter than ||, so a separator is added when types are shown, or when
@@ -166,8 +166,8 @@ public class MethodenAufbereiter extends Aufbereiter {
 				returnString += ", ";
 			}
 
-			// Parameter anzeigen?
-			if (parameterAnzeigen) {
+			// Typen anzeigen?
+			if (typenAnzeigen) {
 				String parameterText = parameter[i];
 
 				// Falls eine variable Anzahl an Parametern eingesetzt werden
@@ -184,7 +184,7 @@ public class MethodenAufbereiter extends Aufbereiter {
 			// Parameternamen anzeigen?
 			if (parameterNamenAnzeigen && parameterNamen != null) {
 				// Typ und Parameter mit Leerzeichen trennen
-				if (parameterAnzeigen) {
+				if (typenAnzeigen) {
 					returnString += " ";
 
 				}
