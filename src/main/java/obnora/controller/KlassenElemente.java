@@ -67,13 +67,13 @@ public class KlassenElemente {
 			JLabel typLabel = new JLabel("<< " + sprachmanager.stringGeben("obnora.klasse.schnittstelle") + " >>");
 			typLabel.setFont(new Font("Helvetica", Font.ITALIC, schriftgroesse - 2));
 			headerFeld.add(typLabel);
-			typLabel.setAlignmentX(0.5f);
+			typLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
 			headerFeld.add(Box.createHorizontalGlue());
 		} else if (klasse.isEnum()) {
 			JLabel typLabel = new JLabel("<< " + sprachmanager.stringGeben("obnora.klasse.aufzaehlung") + " >>");
 			typLabel.setFont(new Font("Helvetica", Font.ITALIC, schriftgroesse - 2));
 			headerFeld.add(typLabel);
-			typLabel.setAlignmentX(0.5f);
+			typLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
 			headerFeld.add(Box.createHorizontalGlue());
 		}
 		JLabel klassenLabel = new JLabel(klassenname());
@@ -83,13 +83,13 @@ public class KlassenElemente {
 			klassenLabel.setFont(new Font("Helvetica", Font.BOLD | Font.ITALIC, schriftgroesse + 2));
 		else
 			klassenLabel.setFont(new Font("Helvetica", Font.BOLD, schriftgroesse + 2));
-		klassenLabel.setAlignmentX(0.5f);
+		klassenLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
 		headerFeld.add(klassenLabel);
 		headerFeld.add(Box.createHorizontalGlue());
 		inneresFeld.add(headerFeld);
 		Box attributFeld = Box.createVerticalBox();
 		attributFeld.setBorder(BorderFactory.createMatteBorder(0, 0, 2, 0, Color.black));
-		attributFeld.setAlignmentX(0.5f);
+		attributFeld.setAlignmentX(Component.CENTER_ALIGNMENT);
 		// A 10-pixel strut keeps the section visibly open when it is switched off or nothing
 		// passed the filters.
 		if (einstellungen.attributeAnzeigen()) {
@@ -101,7 +101,7 @@ public class KlassenElemente {
 		inneresFeld.add(attributFeld);
 		Box methodenFeld = Box.createVerticalBox();
 
-		methodenFeld.setAlignmentX(0.5f);
+		methodenFeld.setAlignmentX(Component.CENTER_ALIGNMENT);
 		if (einstellungen.konstruktorenAnzeigen()) {
 			if (!konstruktorenHinzufuegen(methodenFeld))
 				methodenFeld.add(Box.createVerticalStrut(10));
@@ -123,7 +123,7 @@ public class KlassenElemente {
 	private boolean konstruktorenHinzufuegen(Box methodenFeld) {
 		Constructor[] konstruktoren = null;
 		boolean wurdeHinzugefuegt = false;
-		konstruktoren = (Constructor[]) klasse.getDeclaredConstructors();
+		konstruktoren = klasse.getDeclaredConstructors();
 		boolean sichtbarkeit = einstellungen.methodenSichtbarkeit();
 		boolean privateMethoden = einstellungen.nichtPublicMethodenAnzeigen();
 		boolean typenanzeigen = einstellungen.typenAnzeigen();
@@ -155,7 +155,7 @@ public class KlassenElemente {
 				stringausgabe += "(" + aufbereiter.parameterGeben(typenanzeigen, parameternamen) + ")";
 				JLabel eintragLabel = new JLabel(stringausgabe, icon, SwingConstants.CENTER);
 				eintragLabel.setFont(new Font("Helvetica", Font.PLAIN, schriftgroesse));
-				eintragLabel.setAlignmentX(0.0f);
+				eintragLabel.setAlignmentX(Component.LEFT_ALIGNMENT);
 				methodenFeld.add(eintragLabel);
 				// The hover comment is attached only when the .ctxt file yields a non-empty
 				// comment for this member.
@@ -173,7 +173,7 @@ public class KlassenElemente {
 	private boolean methodenHinzufuegen(Box methodenFeld) {
 		Method[] methoden = null;
 		boolean wurdeHinzugefuegt = false;
-		methoden = (Method[]) klasse.getDeclaredMethods();
+		methoden = klasse.getDeclaredMethods();
 		boolean sichtbarkeit = einstellungen.methodenSichtbarkeit();
 		boolean typenanzeigen = einstellungen.typenAnzeigen();
 		boolean parameternamen = einstellungen.parameternamenAnzeigen();
@@ -227,7 +227,7 @@ public class KlassenElemente {
 				}
 				JLabel eintragLabel = new JLabel(stringausgabe, icon, SwingConstants.CENTER);
 				eintragLabel.setFont(schriftart);
-				eintragLabel.setAlignmentX(0.0f);
+				eintragLabel.setAlignmentX(Component.LEFT_ALIGNMENT);
 				methodenFeld.add(eintragLabel);
 				if (!aufbereiter.kommentarGeben().equals(""))
 					eintragLabel.addMouseListener(new MausUeberAktion(kommentarfenster, aufbereiter.kommentarGeben()));
@@ -293,7 +293,7 @@ public class KlassenElemente {
 
 					JLabel eintragLabel = new JLabel(stringausgabe, icon, SwingConstants.CENTER);
 					eintragLabel.setFont(schriftart);
-					eintragLabel.setAlignmentX(0.0f);
+					eintragLabel.setAlignmentX(Component.LEFT_ALIGNMENT);
 					attributFeld.add(eintragLabel);
 					wurdeHinzugefuegt = true;
 				}
@@ -304,7 +304,7 @@ public class KlassenElemente {
 			JLabel eintragLabel = new JLabel("...", new ImageIcon(noneURL), SwingConstants.CENTER);
 			// The ellipsis uses a fixed 12 points regardless of schriftgroesse.
 			eintragLabel.setFont(new Font("Helvetica", Font.PLAIN, 12));
-			eintragLabel.setAlignmentX(0.0f);
+			eintragLabel.setAlignmentX(Component.LEFT_ALIGNMENT);
 			attributFeld.add(eintragLabel);
 		}
 		return wurdeHinzugefuegt;
