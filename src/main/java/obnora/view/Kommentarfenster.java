@@ -41,8 +41,8 @@ public class Kommentarfenster extends JWindow {
 	 */
 	public void anzeigen(String kommentar, MouseEvent e) {
 		textfeld.setText(kommentar);
-		pack();
 		setLocation(e.getXOnScreen() + 2, e.getYOnScreen() + 2);
+		pack();
 		setVisible(true);
 	}
 
